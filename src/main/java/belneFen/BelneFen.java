@@ -57,21 +57,16 @@ public class BelneFen extends MIDlet
 	 */
 	public void registerUser(final UserDetails u)
 	{
-		final Displayable form = showProgress();
-		new Thread()
+		new Request()
 		{
-			public void run()
+			String path() throws IOException
 			{
-				try
-				{
-					request("register?" + fields(u.getName(), u.getMobileNo(), u.getBloodGroup(),
-							u.getArea(), u.getCity(), u.getCountry()));
-				}
-				catch(IOException ex)
-				{
-					new ErrorScreen(BelneFen.this, ex.toString(), form);
-					return;
-				}
+				return "register?" + fields(u.getName(), u.getMobileNo(), u.getBloodGroup(),
+						u.getArea(), u.getCity(), u.getCountry());
+			}
+
+			void done(String body)
+			{
 				Rms.writeRecord(u.getName());
 				Rms.writeRecord(u.getMobileno());
 				Rms.writeRecord(u.getBloodGroup());
@@ -89,21 +84,16 @@ public class BelneFen extends MIDlet
 	 */
 	public void editDetails(final EditUserDetails e)
 	{
-		final Displayable form = showProgress();
-		new Thread()
+		new Request()
 		{
-			public void run()
+			String path() throws IOException
 			{
-				try
-				{
-					request("edit?old=" + encode(Rms.getRecord(7)) + "&" + fields(e.getName(),
-							e.getMobileNo(), e.getBloodGroup(), e.getArea(), e.getCity(), e.getCountry()));
-				}
-				catch(IOException ex)
-				{
-					new ErrorScreen(BelneFen.this, ex.toString(), form);
-					return;
-				}
+				return "edit?old=" + encode(Rms.getRecord(7)) + "&" + fields(e.getName(),
+						e.getMobileNo(), e.getBloodGroup(), e.getArea(), e.getCity(), e.getCountry());
+			}
+
+			void done(String body)
+			{
 				Rms.updateRecord(e.getName(), 1);
 				Rms.updateRecord(e.getMobileno(), 2);
 				Rms.updateRecord(e.getBloodGroup(), 3);
@@ -121,36 +111,54 @@ public class BelneFen extends MIDlet
 	 */
 	public void findDonar(final String bloodgroup, final String area, final String city, final String country)
 	{
-		final Displayable form = showProgress();
-		new Thread()
+		new Request()
 		{
-			public void run()
+			String path() throws IOException
 			{
-				String xml;
-				try
-				{
-					xml = request("find?bloodgroup=" + encode(bloodgroup) + "&area=" + encode(area)
-							+ "&city=" + encode(city) + "&country=" + encode(country));
-				}
-				catch(IOException ex)
-				{
-					new ErrorScreen(BelneFen.this, ex.toString(), form);
-					return;
-				}
+				return "find?bloodgroup=" + encode(bloodgroup) + "&area=" + encode(area)
+						+ "&city=" + encode(city) + "&country=" + encode(country);
+			}
+
+			void done(String xml)
+			{
 				new DonarDetails(BelneFen.this, xml, bloodgroup, area, city, country);
 			}
 		}.start();
 	}
 
 	/**
-	 * Shows the progress bar and returns the form it covers.
+	 * One server request on a thread of its own, with the progress bar shown meanwhile. A failure
+	 * shows the error screen, whose Back returns to the form the bar covers.
 	 */
-	private Displayable showProgress()
+	abstract class Request extends Thread
 	{
-		Display display = Display.getDisplay(this);
-		Displayable form = display.getCurrent();
-		display.setCurrent(new LoadingScreen1(100, 0, 10, this));
-		return form;
+		Displayable form;
+
+		Request()
+		{
+			Display display = Display.getDisplay(BelneFen.this);
+			form = display.getCurrent();
+			display.setCurrent(new LoadingScreen1(100, 0, 10, BelneFen.this));
+		}
+
+		public void run()
+		{
+			String body;
+			try
+			{
+				body = request(path());
+			}
+			catch(IOException ex)
+			{
+				new ErrorScreen(BelneFen.this, ex.toString(), form);
+				return;
+			}
+			done(body);
+		}
+
+		abstract String path() throws IOException;
+
+		abstract void done(String body);
 	}
 
 	/**
