@@ -75,6 +75,9 @@ public class DonarDetails implements CommandListener,Runnable
 				ErrorScreen error = new ErrorScreen(bd,ex.getMessage(),d);
 			}
 			
+			// A failed parse has shown its error screen and filled no list, so that screen stays.
+			if(donar_name==null)
+				return;
 			if(donar_name.size()!=0)
 			{
 				// Only the first ten names go in at first, and More Donars is offered only when
@@ -166,7 +169,6 @@ public class DonarDetails implements CommandListener,Runnable
         else if(c==noCommand)
         {
             Display.getDisplay(belneFen).setCurrent(donar_list);
-            (belneFen).notifyPaused();    
         }
         else if(c==next)
         {

@@ -462,9 +462,8 @@ public class EditDetails implements CommandListener
 	     }
 	     else if(cmd == noCommand)
 	     {
-			// No returns to the edit form before notifyPaused is called.
+			// No returns to the edit form.
 			Display.getDisplay(belneFen).setCurrent(edit_detail_form);
-		        (belneFen).notifyPaused();		
 		 }
 		 else if(cmd == back)
 		 {

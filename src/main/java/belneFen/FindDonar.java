@@ -139,9 +139,8 @@ public class FindDonar implements CommandListener {
 
             }
         } else if (c == noCommand) {
-            // No returns to the search form before calling notifyPaused.
+            // No returns to the search form.
             Display.getDisplay(belneFen_2).setCurrent(find_donar_form);
-            belneFen_2.notifyPaused();
         } else if (c == help) {
             // Adding a command a form already has does nothing, so repeated Help or About presses
             // do not stack Back buttons.

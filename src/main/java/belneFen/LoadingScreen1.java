@@ -58,9 +58,9 @@ public class LoadingScreen1 extends Canvas implements Runnable {
         g.setColor(255, 100, 148);
         g.drawRect(x, y, width, height);
         g.setColor(255, 0, 0);
-        // The fill is inset 2 pixels inside the frame. While cur is below 2 the fill width is not
-        // positive, so nothing is filled.
-        g.fillRect(x + 2, y + 2, cur - 2, height - 3);
+        // The fill is inset 2 pixels inside the frame and stops at its right edge. While cur is
+        // below 2 the fill width is not positive, so nothing is filled.
+        g.fillRect(x + 2, y + 2, Math.min(cur, width - 1) - 2, height - 3);
         // cur wraps to 0 once it passes the width minus 5, for example after 236 on a 240-pixel
         // canvas.
         if (cur <= this.getWidth() - 5) {

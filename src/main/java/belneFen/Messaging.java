@@ -69,6 +69,11 @@ public class Messaging implements CommandListener {
                     (MessageConnection) Connector.open("sms://:" + "16343");
         } catch (IOException ex) {
             ex.printStackTrace();
+            // With no connection opened before either, nothing can be sent.
+            if (connection == null) {
+                new ErrorScreen(belneFen_2, ex.toString(), d);
+                return;
+            }
         }
         prepareSMS();
     }

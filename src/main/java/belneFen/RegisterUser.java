@@ -262,7 +262,6 @@ public class RegisterUser implements CommandListener
 		else if(cmd == noCommand)
 		{
 			Display.getDisplay(belneFen).setCurrent(registerUserForm);
-			((MIDlet) belneFen).notifyPaused();
 		}
 		
 		else if(cmd == back)

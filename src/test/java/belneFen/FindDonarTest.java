@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
@@ -79,6 +80,23 @@ public class FindDonarTest {
 		Phone.waitFor("Find Donar");
 		find("O+", "");
 		assertEquals("Missing Information.Please enter city name.", Phone.alert());
+	}
+
+	@Test
+	public void findShowsErrorForListWithoutPhoneNo() throws Exception {
+		server.createContext("/find", exchange -> {
+			byte[] xml = "<Donars><Donar Name=\"Asha\"/></Donars>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, xml.length);
+			exchange.getResponseBody().write(xml);
+			exchange.close();
+		});
+		Vector uncaught = new Vector();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.addElement(e));
+		find("O+", "Pune");
+		Phone.waitFor("Error");
+		Thread.sleep(500);
+		assertEquals("[]", uncaught.toString());
+		assertEquals("Error", Phone.current().getTitle());
 	}
 
 	@Test
