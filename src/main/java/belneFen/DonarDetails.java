@@ -48,7 +48,6 @@ public class DonarDetails implements CommandListener,Runnable
 	public DonarDetails(BelneFen bd,String in,String bloodgroup,String area,String city,String country)
 	{
 		
-		Display.getDisplay(bd);
 	     belneFen = bd;
 	     this.in =in;
 	     this.bloodgroup=bloodgroup;
@@ -72,7 +71,7 @@ public class DonarDetails implements CommandListener,Runnable
 			catch(InterruptedException ex)
 			{
 				ex.printStackTrace();
-				ErrorScreen error = new ErrorScreen(bd,ex.getMessage(),d);
+				new ErrorScreen(bd,ex.getMessage(),d);
 			}
 			
 			// A failed parse has shown its error screen and filled no list, so that screen stays.
@@ -159,7 +158,7 @@ public class DonarDetails implements CommandListener,Runnable
         {
             try
             {
-                    (belneFen).notifyDestroyed();
+                    belneFen.notifyDestroyed();
             }
             catch(Exception ex)
             {
@@ -238,7 +237,6 @@ public class DonarDetails implements CommandListener,Runnable
                  }
 
 				             
-					people = new Person[peopleHandler.donardetail.size()];
 					people = peopleHandler.getPeople();
 					System.out.println("People is="+people.length);
 					phoneno = new Vector(people.length);
@@ -269,7 +267,7 @@ public class DonarDetails implements CommandListener,Runnable
 				// captured in the constructor.
 				System.out.println(ex.getMessage());
 				ex.printStackTrace();
-				ErrorScreen error = new ErrorScreen(belneFen,ex.getMessage(),d);
+				new ErrorScreen(belneFen,ex.getMessage(),d);
 			}
 			
 	}

@@ -453,7 +453,7 @@ public class EditDetails implements CommandListener
 			 // Yes ends the MIDlet. If that throws, the edit form is shown again.
 			 try
 			 {
-     			  (belneFen).notifyDestroyed();
+     			  belneFen.notifyDestroyed();
 			 }
 			 catch(Exception ex)
 			 {

@@ -42,7 +42,6 @@ public class FindDonar implements CommandListener {
     EditDetails ed = null;
 
     public FindDonar(BelneFen belneFen1) {
-        Display.getDisplay(belneFen1);
         belneFen_2 = belneFen1;
         find_donar_form = new Form("Find Donar");
         aboutForm = new Form("About");

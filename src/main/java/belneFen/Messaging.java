@@ -48,8 +48,8 @@ public class Messaging implements CommandListener {
 
         // "ve" is appended to the group, so "O+" reads "O+ve". Record 1 supplies the sender's
         // name.
-        message1 = new String("I need Blood for the Blood Group:-" + bloodgroup + "ve"
-                + ".Please contact me urgently" + "\n\nThanks \n" + Rms.getRecord(1) + "\n" + city);
+        message1 = "I need Blood for the Blood Group:-" + bloodgroup + "ve"
+                + ".Please contact me urgently" + "\n\nThanks \n" + Rms.getRecord(1) + "\n" + city;
 
 
         send_form = new Form("Send Message");
@@ -58,7 +58,7 @@ public class Messaging implements CommandListener {
         send_form.setCommandListener(this);
 
         for (int i = 0; i < selectedPhoneno.size(); i++) {
-            System.out.println((String) selectedPhoneno.elementAt(i));
+            System.out.println(selectedPhoneno.elementAt(i));
         }
         handleSendCommand();
     }
@@ -66,7 +66,7 @@ public class Messaging implements CommandListener {
     private void handleSendCommand() {
         try {
             connection =
-                    (MessageConnection) Connector.open("sms://:" + "16343");
+                    (MessageConnection) Connector.open("sms://:16343");
         } catch (IOException ex) {
             ex.printStackTrace();
             // With no connection opened before either, nothing can be sent.
@@ -110,7 +110,7 @@ public class Messaging implements CommandListener {
                         String phoneno = (String) selectedPhoneno.elementAt(i);
                         String number = "sms://" + phoneno;
 
-                        ((javax.wireless.messaging.Message) message).setAddress(number);
+                        message.setAddress(number);
                         message.setPayloadText(message1);
                         connection.send(message);
 

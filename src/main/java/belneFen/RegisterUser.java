@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Registration screen of the MIDlet. It also owns the help, about and exit-confirmation screens,
@@ -251,7 +250,7 @@ public class RegisterUser implements CommandListener
 			// the alert up.
 			try
 			{
-				((MIDlet) belneFen).notifyDestroyed();
+				belneFen.notifyDestroyed();
 			}
 			catch(Exception ex)
 			{
