@@ -26,7 +26,7 @@ public class FindDonar implements CommandListener {
     private Spacer spacer1;
     private Spacer spacer2;
     private Spacer spacer3;
-    public BelneFen belneFen_2;
+    public BelneFen belneFen;
     private Command find_donar;
     private Command edit_detail;
     private Command exit;
@@ -42,7 +42,7 @@ public class FindDonar implements CommandListener {
     EditDetails ed = null;
 
     public FindDonar(BelneFen belneFen1) {
-        belneFen_2 = belneFen1;
+        belneFen = belneFen1;
         find_donar_form = new Form("Find Donar");
         aboutForm = new Form("About");
         helpForm = new Form("Help");
@@ -114,13 +114,13 @@ public class FindDonar implements CommandListener {
             // string.
             if (city.getString().equals("")) {
                 Alert alert = new Alert("Find Donar", "Missing Information.Please enter city name.", null, AlertType.WARNING);
-                Display.getDisplay(belneFen_2).setCurrent(alert);
+                Display.getDisplay(belneFen).setCurrent(alert);
             } else {
-                belneFen_2.findDonar(blood_group.getString(blood_group.getSelectedIndex()), area.getString(), city.getString(), country.getString(country.getSelectedIndex()));
+                belneFen.findDonar(blood_group.getString(blood_group.getSelectedIndex()), area.getString(), city.getString(), country.getString(country.getSelectedIndex()));
             }
         } else if (c == edit_detail) {
             // Each press builds a new EditDetails, and ed keeps only the latest one.
-            ed = new EditDetails(belneFen_2);
+            ed = new EditDetails(belneFen);
         } else if (c == exit) {
             Alert exitAlert = new Alert("Blood Donar", "Do you really want to exit?", null, AlertType.WARNING);
             // Adding commands to an Alert removes its default dismiss command, so the alert stays
@@ -128,32 +128,32 @@ public class FindDonar implements CommandListener {
             exitAlert.addCommand(yesCommand);
             exitAlert.addCommand(noCommand);
             exitAlert.setCommandListener(this);
-            Display.getDisplay(belneFen_2).setCurrent(exitAlert);
+            Display.getDisplay(belneFen).setCurrent(exitAlert);
         } else if (c == yesCommand) {
             // If destroying fails, the search form is shown again instead.
             try {
-                belneFen_2.notifyDestroyed();
+                belneFen.notifyDestroyed();
             } catch (Exception ex) {
-                Display.getDisplay(belneFen_2).setCurrent(find_donar_form);
+                Display.getDisplay(belneFen).setCurrent(find_donar_form);
 
             }
         } else if (c == noCommand) {
             // No returns to the search form.
-            Display.getDisplay(belneFen_2).setCurrent(find_donar_form);
+            Display.getDisplay(belneFen).setCurrent(find_donar_form);
         } else if (c == help) {
             // Adding a command a form already has does nothing, so repeated Help or About presses
             // do not stack Back buttons.
             helpForm.addCommand(back);
             helpForm.setCommandListener(this);
-            Display.getDisplay(belneFen_2).setCurrent(helpForm);
+            Display.getDisplay(belneFen).setCurrent(helpForm);
 
         } else if (c == about) {
             aboutForm.addCommand(back);
             aboutForm.setCommandListener(this);
-            Display.getDisplay(belneFen_2).setCurrent(aboutForm);
+            Display.getDisplay(belneFen).setCurrent(aboutForm);
         } else if (c == back) {
             // Back is shared by the Help and About forms and always leads to the search form.
-            Display.getDisplay(belneFen_2).setCurrent(find_donar_form);
+            Display.getDisplay(belneFen).setCurrent(find_donar_form);
         }
 
 

@@ -20,13 +20,13 @@ import javax.wireless.messaging.TextMessage;
  */
 public class Messaging implements CommandListener {
 
-    String message1 = null;
+    String messageText = null;
     static MessageConnection connection = null;
     Alert alert;
     Form send_form;
     Command back;
     Vector selectedPhoneno;
-    BelneFen belneFen_2 = null;
+    BelneFen belneFen = null;
     TextMessage message;
     Displayable d;
     String bloodgroup;
@@ -36,7 +36,7 @@ public class Messaging implements CommandListener {
     String port;
 
     public Messaging(BelneFen belneFen1, Vector selectedPhoneno, String bloodgroup, String area, String city, String country) {
-        this.belneFen_2 = belneFen1;
+        this.belneFen = belneFen1;
         this.selectedPhoneno = selectedPhoneno;
         this.bloodgroup = bloodgroup;
         this.area = area;
@@ -48,7 +48,7 @@ public class Messaging implements CommandListener {
 
         // "ve" is appended to the group, so "O+" reads "O+ve". Record 1 supplies the sender's
         // name.
-        message1 = "I need Blood for the Blood Group:-" + bloodgroup + "ve"
+        messageText = "I need Blood for the Blood Group:-" + bloodgroup + "ve"
                 + ".Please contact me urgently" + "\n\nThanks \n" + Rms.getRecord(1) + "\n" + city;
 
 
@@ -71,7 +71,7 @@ public class Messaging implements CommandListener {
             ex.printStackTrace();
             // With no connection opened before either, nothing can be sent.
             if (connection == null) {
-                new ErrorScreen(belneFen_2, ex.toString(), d);
+                new ErrorScreen(belneFen, ex.toString(), d);
                 return;
             }
         }
@@ -88,7 +88,7 @@ public class Messaging implements CommandListener {
             alert = new Alert("Alert");
             alert.setString("Please check list whom you want to send message.");
             alert.setTimeout(2000);
-            Display.getDisplay(belneFen_2).setCurrent(alert);
+            Display.getDisplay(belneFen).setCurrent(alert);
 
         } else {
             sendSMS();
@@ -111,7 +111,7 @@ public class Messaging implements CommandListener {
                         String number = "sms://" + phoneno;
 
                         message.setAddress(number);
-                        message.setPayloadText(message1);
+                        message.setPayloadText(messageText);
                         connection.send(message);
 
                         send_form.append("\n Your Message Sent to:");
@@ -120,18 +120,18 @@ public class Messaging implements CommandListener {
                     }
 
                 } catch (InterruptedIOException ex) {
-                    new ErrorScreen(belneFen_2, ex.toString(), d);
+                    new ErrorScreen(belneFen, ex.toString(), d);
                 } catch (IOException ex) {
-                    new ErrorScreen(belneFen_2, ex.toString(), d);
+                    new ErrorScreen(belneFen, ex.toString(), d);
                 } catch (IllegalArgumentException ex) {
-                    new ErrorScreen(belneFen_2, ex.toString(), d);
+                    new ErrorScreen(belneFen, ex.toString(), d);
                 } catch (SecurityException ex) {
-                    new ErrorScreen(belneFen_2, ex.toString(), d);
+                    new ErrorScreen(belneFen, ex.toString(), d);
                 } catch (NullPointerException ex) {
-                    new ErrorScreen(belneFen_2, ex.toString(), d);
+                    new ErrorScreen(belneFen, ex.toString(), d);
 
                 } catch (Exception e) {
-                    new ErrorScreen(belneFen_2, e.toString(), d);
+                    new ErrorScreen(belneFen, e.toString(), d);
 
                 }
             }
@@ -152,11 +152,11 @@ public class Messaging implements CommandListener {
 
         // A non-empty form means at least one send succeeded.
         if (send_form.size() != 0) {
-            Display.getDisplay(belneFen_2).setCurrent(send_form);
+            Display.getDisplay(belneFen).setCurrent(send_form);
         } else {
             send_form.deleteAll();
             send_form.append("Message Sending Failed:");
-            Display.getDisplay(belneFen_2).setCurrent(send_form);
+            Display.getDisplay(belneFen).setCurrent(send_form);
         }
 
     }
@@ -165,7 +165,7 @@ public class Messaging implements CommandListener {
 
 
         if (c == back) {
-            Display.getDisplay(belneFen_2).setCurrent(FindDonar.find_donar_form);
+            Display.getDisplay(belneFen).setCurrent(FindDonar.find_donar_form);
         }
 
 
