@@ -61,19 +61,19 @@ public class BelneFen extends MIDlet
 		{
 			String path() throws IOException
 			{
-				return "register?" + fields(u.getName(), u.getMobileNo(), u.getBloodGroup(),
+				return "register?" + fields(u.getName(), u.getCountryMobNo(), u.getBloodGroup(),
 						u.getArea(), u.getCity(), u.getCountry());
 			}
 
 			void done(String body)
 			{
 				Rms.writeRecord(u.getName());
-				Rms.writeRecord(u.getMobileno());
+				Rms.writeRecord(u.getMobileNo());
 				Rms.writeRecord(u.getBloodGroup());
 				Rms.writeRecord(u.getArea());
 				Rms.writeRecord(u.getCity());
 				Rms.writeRecord(u.getCountry());
-				Rms.writeRecord(u.getMobileNo());
+				Rms.writeRecord(u.getCountryMobNo());
 				showFindDonar();
 			}
 		}.start();
@@ -89,18 +89,18 @@ public class BelneFen extends MIDlet
 			String path() throws IOException
 			{
 				return "edit?old=" + encode(Rms.getRecord(7)) + "&" + fields(e.getName(),
-						e.getMobileNo(), e.getBloodGroup(), e.getArea(), e.getCity(), e.getCountry());
+						e.getCountryMobNo(), e.getBloodGroup(), e.getArea(), e.getCity(), e.getCountry());
 			}
 
 			void done(String body)
 			{
 				Rms.updateRecord(e.getName(), 1);
-				Rms.updateRecord(e.getMobileno(), 2);
+				Rms.updateRecord(e.getMobileNo(), 2);
 				Rms.updateRecord(e.getBloodGroup(), 3);
 				Rms.updateRecord(e.getArea(), 4);
 				Rms.updateRecord(e.getCity(), 5);
 				Rms.updateRecord(e.getCountry(), 6);
-				Rms.updateRecord(e.getMobileNo(), 7);
+				Rms.updateRecord(e.getCountryMobNo(), 7);
 				showFindDonar();
 			}
 		}.start();

@@ -6,17 +6,17 @@ package belneFen;
 class EditUserDetails {
 
     String name;
-    String mobileno;
-    String MobileNo;
+    String countryMobNo;
+    String mobileNo;
     String bloodgroup;
     String area;
     String city;
     String country;
 
-    public EditUserDetails(String name, String mobileno, String MobileNo, String bloodgroup, String area, String city, String country) {
+    public EditUserDetails(String name, String countryMobNo, String mobileNo, String bloodgroup, String area, String city, String country) {
         this.name = name;
-        this.mobileno = mobileno;
-        this.MobileNo = MobileNo;
+        this.countryMobNo = countryMobNo;
+        this.mobileNo = mobileNo;
         this.bloodgroup = bloodgroup;
         this.area = area;
         this.city = city;
@@ -27,16 +27,12 @@ class EditUserDetails {
         return name;
     }
 
-    /**
-     * The getter names are crossed against the fields: getMobileNo returns mobileno, and
-     * getMobileno returns MobileNo.
-     */
-    public String getMobileNo() {
-        return mobileno;
+    public String getCountryMobNo() {
+        return countryMobNo;
     }
 
-    public String getMobileno() {
-        return MobileNo;
+    public String getMobileNo() {
+        return mobileNo;
     }
 
     public String getBloodGroup() {

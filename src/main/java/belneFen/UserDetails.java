@@ -5,20 +5,20 @@ class UserDetails
 {
 	String name;
 	// mobile number with country code
-	String mobileno;
+	String countryMobNo;
 	// mobile number as entered
-	String MobileNo;
+	String mobileNo;
 	String bloodgroup;
 	String area=null;
 	String city;
 	String country;
 	
-	public UserDetails(String name, String mobileno, String MobileNo, String bloodgroup, 
+	public UserDetails(String name, String countryMobNo, String mobileNo, String bloodgroup, 
 			String area, String city, String country)
 	{
 		this.name = name;
-		this.mobileno = mobileno;
-		this.MobileNo = MobileNo;
+		this.countryMobNo = countryMobNo;
+		this.mobileNo = mobileNo;
 		this.bloodgroup = bloodgroup;
 		this.area = area;
 		this.city = city;
@@ -30,20 +30,17 @@ class UserDetails
 		return(name);
 	}
 	
-	/**
-	 * Returns the number with the country prefix, despite the capitalised name.
-	 */
-	public String getMobileNo()
+	public String getCountryMobNo()
 	{
-		return(mobileno);
+		return(countryMobNo);
 	}
 	
 	/**
 	 * Returns the number as typed, with any leading zero kept.
 	 */
-	public String getMobileno()
+	public String getMobileNo()
 	{
-		return(MobileNo);
+		return(mobileNo);
 	}
 	
 	public String getBloodGroup()
