@@ -167,9 +167,9 @@ public class BelneFen extends MIDlet
 	 */
 	private void showFindDonar()
 	{
-		for(int i = 0; i < ChoiceMenu.str.length; i++)
+		for(int i = 0; i < ChoiceMenu.countries.length; i++)
 		{
-			if(ChoiceMenu.str[i][0].equals(Rms.getRecord(6)))
+			if(ChoiceMenu.countries[i][0].equals(Rms.getRecord(6)))
 			{
 				RegisterUser.index = i;
 			}

@@ -6,7 +6,7 @@ package belneFen;
  */
 class ChoiceMenu
 {
-	static String[][] str = {
+	static String[][] countries = {
 		{"India", "+91"},
 		{"Bangladesh", "+880"},
 		{"Nepal", "+977"},

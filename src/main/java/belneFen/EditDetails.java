@@ -358,22 +358,22 @@ public class EditDetails implements CommandListener
 		
 	  }
 	  country = new ChoiceGroup("Country",ChoiceGroup.POPUP);
-	  // Country uses the same scheme: the stored country comes first, then every ChoiceMenu.str
-	  // row except that one.
+	  // Country uses the same scheme: the stored country comes first, then every
+	  // ChoiceMenu.countries row except that one.
 	  country.append(Country,null);
 
 	  // countrycode is kept parallel to the country choices. Element 0 is the code of row
 	  // RegisterUser.index, which stands for the stored country's row. Each country appended below
 	  // adds its own code. Choice index k and countrycode element k must stay in step, or the
 	  // wrong prefix is saved.
-	  countrycode.addElement(ChoiceMenu.str[RegisterUser.index][1]);
+	  countrycode.addElement(ChoiceMenu.countries[RegisterUser.index][1]);
 
-	  for(int i=0;i<ChoiceMenu.str.length;i++)
+	  for(int i=0;i<ChoiceMenu.countries.length;i++)
 	  {
-     		if(!Country.equals(ChoiceMenu.str[i][0]))
+     		if(!Country.equals(ChoiceMenu.countries[i][0]))
 			{
-				country.append(ChoiceMenu.str[i][0],null);
-				countrycode.addElement(ChoiceMenu.str[i][1]);
+				country.append(ChoiceMenu.countries[i][0],null);
+				countrycode.addElement(ChoiceMenu.countries[i][1]);
 			}
 	  }
           spacer1 = new Spacer(5,5);
@@ -432,9 +432,9 @@ public class EditDetails implements CommandListener
 			System.out.println(country.getSelectedIndex());
 			
                         int index = country.getSelectedIndex();
-                        System.out.println(ChoiceMenu.str[index][1]);
+                        System.out.println(ChoiceMenu.countries[index][1]);
                         // The prefix comes from countrycode, whose order matches the popup.
-                        // ChoiceMenu.str keeps table order, where the stored country is not first.
+                        // ChoiceMenu.countries keeps table order, where the stored country is not first.
                         String countryMobNo = ((String)countrycode.elementAt(index)).concat(mobString);
                 	// Both the prefixed number and the number as typed are passed on.
                 	editUserDetails = new EditUserDetails(name.getString(),countryMobNo,mobile_no.getString(),

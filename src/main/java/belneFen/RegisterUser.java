@@ -123,12 +123,12 @@ public class RegisterUser implements CommandListener
 		//COUNTRY
 		country =  new ChoiceGroup("Country",Choice.POPUP);		
 		
-		System.out.println(ChoiceMenu.str.length);
-		// Choice i is labelled from row i of ChoiceMenu.str, and the selected index later picks
+		System.out.println(ChoiceMenu.countries.length);
+		// Choice i is labelled from row i of ChoiceMenu.countries, and the selected index later picks
 		// the same row for the number prefix, so the two must stay in the same order.
-		for(int i=0; i<ChoiceMenu.str.length; i++)
+		for(int i=0; i<ChoiceMenu.countries.length; i++)
 		{
-			country.append(ChoiceMenu.str[i][0],null);
+			country.append(ChoiceMenu.countries[i][0],null);
 		}
 		
 		this.spacer1 = new Spacer(5,5);
@@ -214,11 +214,11 @@ public class RegisterUser implements CommandListener
 			{
 				// Static, so the last chosen country row outlives this instance.
 				index = this.country.getSelectedIndex();
-				System.out.println(ChoiceMenu.str[country.getSelectedIndex()][1]);
+				System.out.println(ChoiceMenu.countries[country.getSelectedIndex()][1]);
 				
 				// The second column of the row goes in front of the trimmed number. For example,
 				// "09876543210" becomes that column followed by "9876543210".
-				String countryMobNo = ChoiceMenu.str[index][1].concat(mobString);//mobile no,str[index][1]-countrycode
+				String countryMobNo = ChoiceMenu.countries[index][1].concat(mobString);//mobile no,countries[index][1]-countrycode
 				
 				// Receives both the prefixed number and the raw entry, with any leading zero kept.
 				userDetails = new UserDetails(name.getString(), countryMobNo, mobileNo.getString(),
